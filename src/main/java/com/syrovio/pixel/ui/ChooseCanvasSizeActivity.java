@@ -30,9 +30,9 @@ public final class ChooseCanvasSizeActivity extends BaseActivity implements Choo
    * listener, which is the presenter, so confirm reaches the same onClick as the preset buttons.
    */
   @Override public void showSizeDialog(View.OnClickListener listener) {
-    android.support.v7.a.t builder = new android.support.v7.a.t(this);
-    builder.a(R.layout.dialog_canvas_size);
-    android.support.v7.a.s dialog = builder.b();
+    android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+    builder.setView(R.layout.dialog_canvas_size);
+    android.app.AlertDialog dialog = builder.create();
     dialog.show();
 
     EditText sizeEdit = (EditText) dialog.findViewById(R.id.et_canvas_size);

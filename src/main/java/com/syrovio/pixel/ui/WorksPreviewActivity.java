@@ -12,14 +12,16 @@ import com.syrovio.pixel.model.WorksManager;
 import com.syrovio.pixel.mvp.IUserInterface;
 import com.syrovio.pixel.mvp.annotation.BindPresenter;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * Bound to the plain BasePresenter; all logic stays in this activity.
  */
 @BindPresenter(BasePresenter.class)
 public final class WorksPreviewActivity extends BaseActivity
-    implements b.a.a.a.j, IUserInterface {
+    implements PhotoViewAttacher.OnViewTapListener, IUserInterface {
 
-  private b.a.a.a.d photoAttacher;
+  private PhotoViewAttacher photoAttacher;
 
   /**
    * uuid is a WorksManager key. The work must be put there before this page starts, since onCreate
@@ -34,7 +36,7 @@ public final class WorksPreviewActivity extends BaseActivity
   /**
    * Whenever this callback fires, the preview closes.
    */
-  @Override public void a(View view, float x, float y) {
+  @Override public void onViewTap(View view, float x, float y) {
     finish();
   }
 
@@ -46,17 +48,17 @@ public final class WorksPreviewActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_works_preview);
     ImageView imageView = (ImageView) findViewById(R.id.iv_content);
-    photoAttacher = new b.a.a.a.d(imageView);
+    photoAttacher = new PhotoViewAttacher(imageView);
 
     String uuid = getIntent().getStringExtra("extra_works");
     WorksData works = WorksManager.getInstance().get(uuid);
     imageView.setImageBitmap(works.bitmap);
-    photoAttacher.j();
-    photoAttacher.a(this);
+    photoAttacher.update();
+    photoAttacher.setOnViewTapListener(this);
   }
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    photoAttacher.a();
+    photoAttacher.cleanup();
   }
 }

@@ -1,0 +1,8 @@
+package com.syrovio.pixel.ui;
+
+final class ColorPickBackListener extends BackListener {
+
+  ColorPickBackListener(BaseActivity activity) {
+    super(activity);
+  }
+}
