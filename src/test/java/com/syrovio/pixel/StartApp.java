@@ -18,7 +18,6 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the app's launcher activity and writes a screenshot of it to target/screenshot.png.
- * Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,5 +1,6 @@
 package com.syrovio.pixel.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,10 +22,13 @@ public class SettingsPresenter extends BasePresenter implements View.OnClickList
       Intent intent = new Intent(Intent.ACTION_VIEW);
       // NEW_TASK opens the store page in its own task.
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      // With no handler for the market: scheme on the device, startActivity throws
-      // ActivityNotFoundException.
+      // With no handler for the market: scheme on the device, the tap does nothing.
       intent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
-      activity.startActivity(intent);
+      try {
+        activity.startActivity(intent);
+      } catch (ActivityNotFoundException e) {
+        return;
+      }
       // 0, 0 turns off the transition animation.
       activity.overridePendingTransition(0, 0);
     } else if (viewId == R.id.tv_share) {

@@ -41,6 +41,9 @@ public class HomeAndSettingsTest extends PageTest {
     settings.findViewById(R.id.tv_feedback).performClick();
     assertFalse(ShadowLog.getLogsForTag("FeedbackAPI").isEmpty());
 
+    shadowOf(settings.getApplication()).checkActivities(true);
+    settings.findViewById(R.id.tv_rate).performClick(); // no app store: no crash
+
     settings.findViewById(R.id.rl_back).performClick();
     assertTrue(settings.isFinishing());
   }
