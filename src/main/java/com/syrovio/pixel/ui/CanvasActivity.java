@@ -53,7 +53,7 @@ public final class CanvasActivity extends BaseActivity
     saveView.setVisibility(View.VISIBLE);
     saveView.setText("\u4fdd\u5b58");
     saveView.setOnClickListener(this);
-    findViewById(R.id.rl_back).setOnClickListener(this);
+    findViewById(R.id.rl_back).setOnClickListener(new BackListener(this));
     findViewById(R.id.ll_color).setOnClickListener(this);
     colorView = findViewById(R.id.v_color);
 
@@ -69,9 +69,7 @@ public final class CanvasActivity extends BaseActivity
 
   @Override public void onClick(View v) {
     int id = v.getId();
-    if (id == R.id.rl_back) {
-      finishPage(true);
-    } else if (id == R.id.ll_color) {
+    if (id == R.id.ll_color) {
       startActivityForResult(ColorPickActivity.createIntent(this), 0);
     } else if (id == R.id.tv_right) {
       works.colors = boardView.getCells();
