@@ -59,7 +59,7 @@ public final class TemplateActivity extends BaseActivity implements TemplateView
     titleView.setText("\u6a21\u677f");
     View backView = findViewById(R.id.rl_back);
     ImageView helpIcon = (ImageView) findViewById(R.id.iv_right);
-    helpIcon.setImageResource(2130903076);
+    helpIcon.setImageResource(R.mipmap.ic_help);
     helpIcon.setVisibility(View.VISIBLE);
     // One listener instance handles both the back view and the help icon, and is built with both
     // views.

@@ -71,7 +71,7 @@ public final class WorksShareActivity extends BaseActivity implements WorksShare
     setContentView(R.layout.activity_works_share);
 
     ImageView backView = (ImageView) findViewById(R.id.rl_back);
-    backView.setImageResource(2130903042);
+    backView.setImageResource(R.mipmap.ic_back);
     backView.setOnClickListener(new WorksShareBackListener(this));
     titleView = (TextView) findViewById(R.id.tv_share_title);
     previewView = (ImageView) findViewById(R.id.iv_preview);

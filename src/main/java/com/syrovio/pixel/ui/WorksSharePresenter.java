@@ -55,20 +55,20 @@ public final class WorksSharePresenter extends BasePresenter implements View.OnC
     } else if (id == R.id.iv_wechat) {
       EventLogger.logEvent(activity, PageEvent.SHARE_WECHAT);
       // Same as the moments path except the last argument to shareToWeChat, 0 here and 1 there.
-      Bitmap watermarkImg = drawWatermark(2130903081, "Pixel Plant", works.bitmap);
+      Bitmap watermarkImg = drawWatermark(R.mipmap.ic_watermark, "Pixel Plant", works.bitmap);
       ShareUtils.shareToWeChat(activity, watermarkImg, 0);
     } else if (id == R.id.iv_moments) {
       EventLogger.logEvent(activity, PageEvent.SHARE_MOMENTS);
-      Bitmap watermarkImg = drawWatermark(2130903081, "Pixel Plant", works.bitmap);
+      Bitmap watermarkImg = drawWatermark(R.mipmap.ic_watermark, "Pixel Plant", works.bitmap);
       ShareUtils.shareToWeChat(activity, watermarkImg, 1);
     } else if (id == R.id.iv_qq) {
       EventLogger.logEvent(activity, PageEvent.SHARE_QQ);
-      Bitmap watermarkImg = drawWatermark(2130903081, "Pixel Plant", works.bitmap);
+      Bitmap watermarkImg = drawWatermark(R.mipmap.ic_watermark, "Pixel Plant", works.bitmap);
       Intent intent = ShareUtils.createQqShareIntent(activity, watermarkImg);
       activity.startActivity(intent);
       activity.overridePendingTransition(0, 0);
     } else if (id == R.id.iv_other) {
-      Bitmap watermarkImg = drawWatermark(2130903081, "Pixel Plant", works.bitmap);
+      Bitmap watermarkImg = drawWatermark(R.mipmap.ic_watermark, "Pixel Plant", works.bitmap);
       Intent intent = ShareUtils.createImageShareIntent(activity, watermarkImg);
       activity.startActivity(intent);
       activity.overridePendingTransition(0, 0);
@@ -139,7 +139,7 @@ public final class WorksSharePresenter extends BasePresenter implements View.OnC
   private String saveToGallery(WorksData works) {
     // The saved copy carries the watermark too. insertImage returns the new image's URI string, or
     // null on failure.
-    Bitmap watermarkImg = drawWatermark(2130903081, "Pixel Plant", works.bitmap);
+    Bitmap watermarkImg = drawWatermark(R.mipmap.ic_watermark, "Pixel Plant", works.bitmap);
     return MediaStore.Images.Media.insertImage(activity.getContentResolver(), watermarkImg, "Pixel Art",
         "pixel art works");
   }
