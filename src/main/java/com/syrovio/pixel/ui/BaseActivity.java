@@ -19,8 +19,7 @@ public abstract class BaseActivity extends Activity {
     Class<? extends BasePresenter> presenterClass =
         getClass().getAnnotation(BindPresenter.class).value();
     try {
-      basePresenter =
-          presenterClass.getConstructor(IUserInterface.class).newInstance((IUserInterface) this);
+      basePresenter = presenterClass.getConstructor(IUserInterface.class).newInstance(this);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }

@@ -47,9 +47,9 @@ public final class CanvasActivity extends BaseActivity
     works = WorksManager.getInstance().get(getIntent().getStringExtra("extra_works"));
     isNew = getIntent().getBooleanExtra("extra_new", true);
 
-    TextView titleView = (TextView) findViewById(R.id.tv_title);
+    TextView titleView = findViewById(R.id.tv_title);
     titleView.setText("\u753b\u5e03");
-    TextView saveView = (TextView) findViewById(R.id.tv_right);
+    TextView saveView = findViewById(R.id.tv_right);
     saveView.setVisibility(View.VISIBLE);
     saveView.setText("\u4fdd\u5b58");
     saveView.setOnClickListener(this);
@@ -62,7 +62,7 @@ public final class CanvasActivity extends BaseActivity
       works.colors = new int[works.size * works.size];
       Arrays.fill(works.colors, Color.WHITE);
     }
-    boardView = (BoardView) findViewById(R.id.board);
+    boardView = findViewById(R.id.board);
     boardView.setCells(works.size, works.colors);
     setColor(Color.BLACK);
   }

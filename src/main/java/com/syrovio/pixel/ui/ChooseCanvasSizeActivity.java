@@ -35,8 +35,8 @@ public final class ChooseCanvasSizeActivity extends BaseActivity implements Choo
     android.app.AlertDialog dialog = builder.create();
     dialog.show();
 
-    EditText sizeEdit = (EditText) dialog.findViewById(R.id.et_canvas_size);
-    TextView hintView = (TextView) dialog.findViewById(R.id.tv_canvas_hint);
+    EditText sizeEdit = dialog.findViewById(R.id.et_canvas_size);
+    TextView hintView = dialog.findViewById(R.id.tv_canvas_hint);
     View confirmView = dialog.findViewById(R.id.tv_confirm);
     confirmView.setOnClickListener(new SizeDialogClickListener(this, listener, dialog));
 
@@ -58,7 +58,7 @@ public final class ChooseCanvasSizeActivity extends BaseActivity implements Choo
     setContentView(R.layout.activity_choose_canvas_size);
 
     // title
-    TextView titleView = (TextView) findViewById(R.id.tv_title);
+    TextView titleView = findViewById(R.id.tv_title);
     titleView.setText("\u9009\u62e9\u5c3a\u5bf8");
     View backView = findViewById(R.id.rl_back);
     backView.setOnClickListener(new ChooseSizeBackListener(this));

@@ -35,10 +35,10 @@ public final class ColorPickActivity extends BaseActivity
 
     setContentView(R.layout.activity_color_pick);
 
-    TextView titleView = (TextView) findViewById(R.id.tv_title);
+    TextView titleView = findViewById(R.id.tv_title);
     titleView.setText("\u683c\u5b50\u989c\u8272");
 
-    TextView confirmView = (TextView) findViewById(R.id.tv_right);
+    TextView confirmView = findViewById(R.id.tv_right);
     confirmView.setVisibility(View.VISIBLE);
     confirmView.setText("\u4fdd\u5b58");
     confirmView.setOnClickListener(this);
@@ -46,7 +46,7 @@ public final class ColorPickActivity extends BaseActivity
     View backView = findViewById(R.id.rl_back);
     backView.setOnClickListener(new ColorPickBackListener(this));
 
-    colorPicker = (ColorPickerView) findViewById(R.id.color_picker);
+    colorPicker = findViewById(R.id.color_picker);
   }
 
   /**

@@ -47,16 +47,16 @@ public final class MyWorksActivity extends BaseActivity implements MyWorksView {
 
     setContentView(R.layout.activity_my_works);
     // title
-    TextView titleView = (TextView) findViewById(R.id.tv_title);
+    TextView titleView = findViewById(R.id.tv_title);
     titleView.setText("\u6211\u7684\u4f5c\u54c1");
     View backView = findViewById(R.id.rl_back);
     backView.setOnClickListener(new MyWorksBackListener(this));
 
     // list
-    viewSwitcher = (ViewSwitcher) findViewById(R.id.view_switcher);
+    viewSwitcher = findViewById(R.id.view_switcher);
     // The grid and switcher are assigned, and the adapter and item listener set, before
     // presenter.onCreate. The presenter reaches these views through the getters.
-    gridView = (GridView) findViewById(R.id.gv_content);
+    gridView = findViewById(R.id.gv_content);
     gridView.setAdapter(new WorksAdapter());
     gridView.setOnItemClickListener(presenter);
 

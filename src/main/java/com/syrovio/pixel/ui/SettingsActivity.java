@@ -32,7 +32,7 @@ public final class SettingsActivity extends BaseActivity implements IUserInterfa
     setContentView(R.layout.activity_settings);
 
     // title
-    TextView titleView = (TextView) findViewById(R.id.tv_title);
+    TextView titleView = findViewById(R.id.tv_title);
     titleView.setText("\u8bbe\u7f6e");
     View backView = findViewById(R.id.rl_back);
     backView.setOnClickListener(new SettingsBackListener(this));

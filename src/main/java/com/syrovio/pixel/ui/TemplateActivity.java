@@ -55,10 +55,10 @@ public final class TemplateActivity extends BaseActivity implements TemplateView
     setContentView(R.layout.activity_template);
 
     //  title
-    TextView titleView = (TextView) findViewById(R.id.tv_title);
+    TextView titleView = findViewById(R.id.tv_title);
     titleView.setText("\u6a21\u677f");
     View backView = findViewById(R.id.rl_back);
-    ImageView helpIcon = (ImageView) findViewById(R.id.iv_right);
+    ImageView helpIcon = findViewById(R.id.iv_right);
     helpIcon.setImageResource(R.mipmap.ic_help);
     helpIcon.setVisibility(View.VISIBLE);
     // One listener instance handles both the back view and the help icon, and is built with both
@@ -68,7 +68,7 @@ public final class TemplateActivity extends BaseActivity implements TemplateView
     backView.setOnClickListener(clickListener);
 
     // showTemplates reads gridView, so it must not be called before this assignment.
-    gridView = (GridView) findViewById(R.id.gv_content);
+    gridView = findViewById(R.id.gv_content);
     gridView.setAdapter(new WorksAdapter());
     gridView.setOnItemClickListener(presenter);
     // Runs after the adapter and item listener are in place.

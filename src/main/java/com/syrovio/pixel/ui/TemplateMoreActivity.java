@@ -58,18 +58,18 @@ public final class TemplateMoreActivity extends BaseActivity implements Template
     setContentView(R.layout.activity_template_more);
 
     // title
-    TextView titleView = (TextView) findViewById(R.id.tv_title);
+    TextView titleView = findViewById(R.id.tv_title);
     titleView.setText("\u66f4\u591a\u6a21\u677f");
     View backView = findViewById(R.id.rl_back);
     backView.setOnClickListener(new TemplateMoreBackListener(this));
 
     // grid
-    gridView = (GridView) findViewById(R.id.gv_content);
+    gridView = findViewById(R.id.gv_content);
     // This grid uses TemplateAdapter, unlike the WorksAdapter on the template page.
     gridView.setAdapter(new TemplateAdapter());
 
     // refresh view
-    refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_layout);
+    refreshLayout = findViewById(R.id.ptr_layout);
 
     // Runs last, once the grid and refresh layout are assigned, because the presenter reaches them
     // through the getters.

@@ -47,7 +47,7 @@ public final class WorksPreviewActivity extends BaseActivity
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_works_preview);
-    ImageView imageView = (ImageView) findViewById(R.id.iv_content);
+    ImageView imageView = findViewById(R.id.iv_content);
     photoAttacher = new PhotoViewAttacher(imageView);
 
     String uuid = getIntent().getStringExtra("extra_works");

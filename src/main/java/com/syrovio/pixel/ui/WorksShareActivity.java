@@ -70,15 +70,15 @@ public final class WorksShareActivity extends BaseActivity implements WorksShare
     presenter = (WorksSharePresenter) basePresenter;
     setContentView(R.layout.activity_works_share);
 
-    ImageView backView = (ImageView) findViewById(R.id.rl_back);
+    ImageView backView = findViewById(R.id.rl_back);
     backView.setImageResource(R.mipmap.ic_back);
     backView.setOnClickListener(new WorksShareBackListener(this));
-    titleView = (TextView) findViewById(R.id.tv_share_title);
-    previewView = (ImageView) findViewById(R.id.iv_preview);
-    weChatView = (ImageView) findViewById(R.id.iv_wechat);
-    momentsView = (ImageView) findViewById(R.id.iv_moments);
-    qqView = (ImageView) findViewById(R.id.iv_qq);
-    otherView = (ImageView) findViewById(R.id.iv_other);
+    titleView = findViewById(R.id.tv_share_title);
+    previewView = findViewById(R.id.iv_preview);
+    weChatView = findViewById(R.id.iv_wechat);
+    momentsView = findViewById(R.id.iv_moments);
+    qqView = findViewById(R.id.iv_qq);
+    otherView = findViewById(R.id.iv_other);
 
     // Only the two text buttons are wired here; the preview and share icons get their listener in
     // loadWorks.
