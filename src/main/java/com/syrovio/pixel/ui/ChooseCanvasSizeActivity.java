@@ -1,5 +1,6 @@
 package com.syrovio.pixel.ui;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,9 +31,9 @@ public final class ChooseCanvasSizeActivity extends BaseActivity implements Choo
    * listener, which is the presenter, so confirm reaches the same onClick as the preset buttons.
    */
   @Override public void showSizeDialog(View.OnClickListener listener) {
-    android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
     builder.setView(R.layout.dialog_canvas_size);
-    android.app.AlertDialog dialog = builder.create();
+    AlertDialog dialog = builder.create();
     dialog.show();
 
     EditText sizeEdit = dialog.findViewById(R.id.et_canvas_size);
