@@ -48,11 +48,11 @@ public final class ChooseCanvasSizePresenter extends BasePresenter
         view.showSizeDialog(this);
         return;
       case R.id.tv_confirm:
-        Object indexObj = v.getTag();
+        Object sizeTag = v.getTag();
         // A null tag or a value below 2 is rejected, so the smallest canvas is 2x2. The tag must
         // be an Integer, or unboxing throws ClassCastException.
-        if (indexObj != null && (int) indexObj >= 2) {
-          works.size = (int) indexObj;
+        if (sizeTag != null && (int) sizeTag >= 2) {
+          works.size = (int) sizeTag;
           break;
         } else {
           Toast.makeText(activity, "\u586b\u5199\u7684\u6570\u91cf\u4e0d\u80fd\u5c0f\u4e8e2x2", Toast.LENGTH_SHORT).show();

@@ -124,10 +124,10 @@ public final class WorksSharePresenter extends BasePresenter implements View.OnC
             true);
     // 8 dp gap between icon and text, converted with the screen density. It does not scale with
     // the image size.
-    float width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8F,
+    float gap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8F,
         activity.getResources().getDisplayMetrics());
     // The icon sits left of the text and is vertically centred on the same middle line.
-    float watermarkX = (textX - width - watermarkBit.getWidth());
+    float watermarkX = (textX - gap - watermarkBit.getWidth());
     canvas.drawBitmap(watermarkBit, watermarkX,
         contentBitmap.getHeight() + edgeWidth + (edgeWidth / 2) - (watermarkBit.getHeight() / 2), p);
     return watermarkImage;
